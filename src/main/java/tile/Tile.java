@@ -1,0 +1,10 @@
+package tile;
+
+import java.awt.image.BufferedImage;
+
+public class Tile {
+	
+	public BufferedImage image;
+	public boolean collision = false;
+
+}
