@@ -125,23 +125,23 @@ public class mapgenerator {
 			}
 		}
 		
-		for(int z1 = 0; z1 < rows; z1++) {
+		for(int row = 0; row < rows; row++) {
 			
-			if(maze[z1][columns-1] == 0) {
+			if(maze[row][columns-1] == 0) {
 				
-				maze[z1][columns - 1] = 2;
+				maze[row][columns - 1] = 2;
 			}
-			else if(maze[z1][columns-1] == 1) {
-				maze[z1][columns - 1] = 4;
+			else if(maze[row][columns-1] == 1) {
+				maze[row][columns - 1] = 4;
 			}
 		}
 		
 		
-		for(int z = 0; z < rows; z++) {
-			for(int y = 0; y < columns; y++) {
-				if(maze[z][y] == 1)
+		for(int row = 0; row < rows; row++) {
+			for(int column = 0; column < columns; column++) {
+				if(maze[row][column] == 1)
 				System.out.print(rand.nextInt(3) + " ");
-				else if(maze[z][y] == 2)
+				else if(maze[row][column] == 2)
 				System.out.print((rand.nextInt(3) + 4) + " ");
 				else
 					System.out.print("7" + " ");
@@ -153,11 +153,11 @@ public class mapgenerator {
 		try {
 			try (BufferedWriter writer = new BufferedWriter(new FileWriter("sprite final backup/res/maps/map1.txt"))) {
 
-				for(int z = 0; z < rows; z++) {
-					for(int y = 0; y < columns; y++) {
-						if(maze[z][y] == 1 || maze[z][y] == 0)
+				for(int row = 0; row < rows; row++) {
+					for(int column = 0; column < columns; column++) {
+						if(maze[row][column] == 1 || maze[row][column] == 0)
 							writer.write(rand.nextInt(3) + " ");
-						else if(maze[z][y] == 2)
+						else if(maze[row][column] == 2)
 							writer.write((rand.nextInt(3) + 4) + " ");
 						else
 							writer.write("7" + " ");
